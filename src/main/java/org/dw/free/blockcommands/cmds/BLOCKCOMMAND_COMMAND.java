@@ -72,8 +72,7 @@ public class BLOCKCOMMAND_COMMAND implements CommandExecutor {
 			sender.sendMessage(BlockedCommands.getNoPermission());
 			return true;
 		}
-		// Returning false after a handled command makes Bukkit also print the usage from the
-		// plugin's command list.
-		return false;
+		// Returning true tells Bukkit the command was handled, so it prints no usage as well.
+		return true;
 	}
 }

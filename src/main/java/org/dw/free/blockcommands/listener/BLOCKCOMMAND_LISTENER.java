@@ -35,12 +35,13 @@ public class BLOCKCOMMAND_LISTENER implements Listener {
 		String unprefixed = stripNamespace(msg);
 		if(!p.hasPermission("ebc.blockcommand")){
 			for(String s : BlockedCommands.BLOCKED){
-				String blocked = "/" + s.toLowerCase(Locale.ROOT);
+				String blocked = "/" + s.toLowerCase(Locale.ROOT).replaceFirst("^/", "");
 				// Prefix match: a blocked "pl" also catches "/plugins"; checking the
 				// namespace-stripped form catches "/bukkit:pl".
 				if(msg.startsWith(blocked) || unprefixed.startsWith(blocked)){
 					p.sendMessage(ChatUtils.setColoredChat(config.getString("Messages.NoPermission")));
 					e.setCancelled(true);
+					break;
 				}
 			}
 		}else{
