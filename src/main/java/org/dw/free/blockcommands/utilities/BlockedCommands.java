@@ -12,7 +12,7 @@ public class BlockedCommands {
 	/**
 	 * Looked up when the class first loads, which must happen after the plugin instance exists.
 	 */
-	public static BlockCommand bcmd = (BlockCommand) BlockCommand.getPlugin(BlockCommand.class);
+	public static BlockCommand bcmd = BlockCommand.getPlugin(BlockCommand.class);
 	/**
 	 * Shared in-memory blocklist read by the listener; entries keep the case they were added with.
 	 */

@@ -7,7 +7,7 @@ import org.dw.free.blockcommands.BlockCommand;
 
 public class Messages {
 
-	public static BlockCommand bcmd = (BlockCommand) BlockCommand.getPlugin(BlockCommand.class);
+	public static BlockCommand bcmd = BlockCommand.getPlugin(BlockCommand.class);
 
 	/**
 	 * Writes the default message only when messages.yml is missing; an existing file is never
